@@ -1,0 +1,4 @@
+package com.solrorex.common;
+
+public class UploadImgActivity extends MainActivity {
+}
