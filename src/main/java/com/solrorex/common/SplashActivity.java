@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
 			// Finishing removes the splash from the back stack, so Back does not return here.
 			SplashActivity.this.finish();
 		} else {
-			FrameLayout login_btn = (FrameLayout) findViewById(R.id.login_btn);
+			FrameLayout login_btn = findViewById(R.id.login_btn);
 			login_btn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -21,7 +21,7 @@ public class StartActivity extends Activity {
 		// Must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.start);
-		contentWebView = (WebView) findViewById((R.id.startwebview));
+		contentWebView = findViewById(R.id.startwebview);
 		contentWebView.getSettings().setJavaScriptEnabled(true);
 		contentWebView.loadUrl("file:///android_asset/index.htm");
 		// Page script sees this activity as the object android. On newer Android only methods
